@@ -45,8 +45,8 @@ public final class ShaiziActivity extends AdActivity {
      */
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).p().setOnClickListener(v -> finish());
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("骰子决定");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("骰子决定");
         ((QMUIAlphaImageButton) findCachedView(ViewIds.btnJian)).setOnClickListener(v -> {
             // parseInt throws if tvCount does not hold an integer. The lower bound comes only from
             // the watcher disabling this button at 1.
@@ -64,7 +64,7 @@ public final class ShaiziActivity extends AdActivity {
             }
 
             // Keeps the count within 1..5: minus is disabled at 1 and plus at 5. Until the text
-            // first changes, the buttons keep their layout state.
+            // first changes, the buttons keep their first state: minus disabled at the count's 1.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 int number = Integer.parseInt(((TextView) findCachedView(ViewIds.tvCount)).getText().toString());
@@ -77,6 +77,8 @@ public final class ShaiziActivity extends AdActivity {
 
             }
         });
+        // An ImageButton does not read android:enabled from its layout, so minus starts disabled here.
+        ((QMUIAlphaImageButton) findCachedView(ViewIds.btnJian)).setEnabled(false);
 
         ((QMUIAlphaTextView) findCachedView(ViewIds.tvRoll)).setOnClickListener(v -> onRollClicked(this));
 
@@ -100,7 +102,7 @@ public final class ShaiziActivity extends AdActivity {
 
     // 显示 count 个骰子并为每个骰子随机设置点数
     private final void showDiceFaces(int count) {
-        // Face images for one die. The index passed in comes from nextInt(5), so it is in 0..4.
+        // Face images for one die. The index passed in comes from nextInt(6), so it is in 0..5.
         Integer[] faces = {R.mipmap.s1, R.mipmap.s2, R.mipmap.s3, R.mipmap.s4, R.mipmap.s5, R.mipmap.s6};
         ImageView lastView;
         Integer lastFace;
@@ -109,27 +111,27 @@ public final class ShaiziActivity extends AdActivity {
             case 1:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
                 lastView = (ImageView) this.findCachedView(ViewIds.s1);
-                lastFace = faces[new Random().nextInt(5)];
+                lastFace = faces[new Random().nextInt(6)];
                 org.jetbrains.anko.c.a(lastView, lastFace);
                 break;
             case 2:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(5)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
 
                 lastView = (ImageView) this.findCachedView(ViewIds.s2);
-                lastFace = faces[new Random().nextInt(5)];
+                lastFace = faces[new Random().nextInt(6)];
                 org.jetbrains.anko.c.a(lastView, lastFace);
                 break;
             case 3:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s3)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(5)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
 
                 lastView = (ImageView) this.findCachedView(ViewIds.s3);
-                lastFace = faces[new Random().nextInt(5)];
+                lastFace = faces[new Random().nextInt(6)];
                 org.jetbrains.anko.c.a(lastView, lastFace);
                 break;
             // Four dice use s1, s2, s5 and s4, so s3 stays hidden.
@@ -138,12 +140,12 @@ public final class ShaiziActivity extends AdActivity {
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s5)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s4)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(5)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(6)]);
 
                 lastView = (ImageView) this.findCachedView(ViewIds.s4);
-                lastFace = faces[new Random().nextInt(5)];
+                lastFace = faces[new Random().nextInt(6)];
                 org.jetbrains.anko.c.a(lastView, lastFace);
 
                 break;
@@ -153,13 +155,13 @@ public final class ShaiziActivity extends AdActivity {
                 ((ImageView) this.findCachedView(ViewIds.s3)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s5)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s4)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s3), faces[new Random().nextInt(5)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(5)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s3), faces[new Random().nextInt(6)]);
+                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(6)]);
 
                 lastView = (ImageView) this.findCachedView(ViewIds.s4);
-                lastFace = faces[new Random().nextInt(5)];
+                lastFace = faces[new Random().nextInt(6)];
                 org.jetbrains.anko.c.a(lastView, lastFace);
 
         }
