@@ -1,3 +1,5 @@
+// Plain stand-in for the ad service, which is not rebuilt: hands back a labelled placeholder view
+// for a banner.
 package adservice;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Plain stand-in for the ad service, which is not rebuilt: hands back a labelled placeholder view
- * for a banner.
- */
 public final class AdBanner {
     public static View load(Context context) {
         TextView banner = new TextView(context);

@@ -1,11 +1,9 @@
+// Stand-in for Anko's image resource setter, which no registry serves: sets the image resource on
+// the view.
 package org.jetbrains.anko;
 
 import android.widget.ImageView;
 
-/**
- * Stand-in for Anko's image resource setter, which no registry serves: sets the image resource on
- * the view.
- */
 public final class c {
     public static void a(ImageView view, int resource) {
         view.setImageResource(resource);
