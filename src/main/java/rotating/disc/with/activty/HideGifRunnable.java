@@ -18,6 +18,7 @@ final class HideGifRunnable implements Runnable {
     public final void run() {
         ImageView gifView = (ImageView) this.task.activity.findCachedView(ViewIds.ivGif);
         gifView.setVisibility(View.GONE);
+        this.task.activity.findCachedView(ViewIds.tvRoll).setEnabled(true);
         // The pre-increment undoes the decrement in startRoll, so the chosen number of dice is
         // shown.
         ShaiziActivity.setDiceFaces(this.task.activity, ++this.task.counter.element);

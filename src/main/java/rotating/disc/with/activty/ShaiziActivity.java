@@ -181,6 +181,7 @@ public final class ShaiziActivity extends AdActivity {
         // One roll animation per dice count, indexed by count - 1.
         Integer[] diceImages = {R.drawable.dice1, R.drawable.dice2, R.drawable.dice3, R.drawable.dice4, R.drawable.dice5};
 
+        this.findCachedView(ViewIds.tvRoll).setEnabled(false);
         ((ImageView) this.findCachedView(ViewIds.ivGif)).setVisibility(View.VISIBLE);
         // The pre-decrement turns the count into an index. For example, count 3 gives element 2,
         // which loads dice3. HideGifRunnable increments it back to 3.
