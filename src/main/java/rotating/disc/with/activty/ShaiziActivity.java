@@ -104,35 +104,27 @@ public final class ShaiziActivity extends AdActivity {
     private final void showDiceFaces(int count) {
         // Face images for one die. The index passed in comes from nextInt(6), so it is in 0..5.
         Integer[] faces = {R.mipmap.s1, R.mipmap.s2, R.mipmap.s3, R.mipmap.s4, R.mipmap.s5, R.mipmap.s6};
-        ImageView lastView;
-        Integer lastFace;
         // Only counts 1..5 are handled. Any other count leaves every die hidden.
         switch (count) {
             case 1:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
-                lastView = (ImageView) this.findCachedView(ViewIds.s1);
-                lastFace = faces[new Random().nextInt(6)];
-                org.jetbrains.anko.c.a(lastView, lastFace);
+                ((ImageView) this.findCachedView(ViewIds.s1)).setImageResource(faces[new Random().nextInt(6)]);
                 break;
             case 2:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s1)).setImageResource(faces[new Random().nextInt(6)]);
 
-                lastView = (ImageView) this.findCachedView(ViewIds.s2);
-                lastFace = faces[new Random().nextInt(6)];
-                org.jetbrains.anko.c.a(lastView, lastFace);
+                ((ImageView) this.findCachedView(ViewIds.s2)).setImageResource(faces[new Random().nextInt(6)]);
                 break;
             case 3:
                 ((ImageView) this.findCachedView(ViewIds.s1)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s3)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s1)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s2)).setImageResource(faces[new Random().nextInt(6)]);
 
-                lastView = (ImageView) this.findCachedView(ViewIds.s3);
-                lastFace = faces[new Random().nextInt(6)];
-                org.jetbrains.anko.c.a(lastView, lastFace);
+                ((ImageView) this.findCachedView(ViewIds.s3)).setImageResource(faces[new Random().nextInt(6)]);
                 break;
             // Four dice use s1, s2, s5 and s4, so s3 stays hidden.
             case 4:
@@ -140,13 +132,11 @@ public final class ShaiziActivity extends AdActivity {
                 ((ImageView) this.findCachedView(ViewIds.s2)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s5)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s4)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s1)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s2)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s5)).setImageResource(faces[new Random().nextInt(6)]);
 
-                lastView = (ImageView) this.findCachedView(ViewIds.s4);
-                lastFace = faces[new Random().nextInt(6)];
-                org.jetbrains.anko.c.a(lastView, lastFace);
+                ((ImageView) this.findCachedView(ViewIds.s4)).setImageResource(faces[new Random().nextInt(6)]);
 
                 break;
             case 5:
@@ -155,14 +145,12 @@ public final class ShaiziActivity extends AdActivity {
                 ((ImageView) this.findCachedView(ViewIds.s3)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s5)).setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(ViewIds.s4)).setVisibility(View.VISIBLE);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s1), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s2), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s3), faces[new Random().nextInt(6)]);
-                org.jetbrains.anko.c.a((ImageView) this.findCachedView(ViewIds.s5), faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s1)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s2)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s3)).setImageResource(faces[new Random().nextInt(6)]);
+                ((ImageView) this.findCachedView(ViewIds.s5)).setImageResource(faces[new Random().nextInt(6)]);
 
-                lastView = (ImageView) this.findCachedView(ViewIds.s4);
-                lastFace = faces[new Random().nextInt(6)];
-                org.jetbrains.anko.c.a(lastView, lastFace);
+                ((ImageView) this.findCachedView(ViewIds.s4)).setImageResource(faces[new Random().nextInt(6)]);
 
         }
     }
